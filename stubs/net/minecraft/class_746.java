@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ClientPlayerEntity.
+package net.minecraft;
+
+public class class_746 extends class_1657 {
+    public void method_5773() {
+    }
+}
